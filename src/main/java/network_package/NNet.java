@@ -312,6 +312,10 @@ public class NNet{
                 }
             }
             System.out.println("s = "+s[0]+" "+s[1]+" "+s[2]+" "+s[3]+" "+s[4]+" ");
+            // The scores accumulated on the shared Character objects are reset, as take_apart_img does.
+            for(int h = 0; h < characters.size(); h++){
+                ((Character)characters.get(h)).similarity = 0;
+            }
             return s;
         }
         //if characters.sizr == 0, this function returns empty strings
