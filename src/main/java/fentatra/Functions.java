@@ -70,7 +70,10 @@ public final class Functions {
         File[] files = myFolder.listFiles();
         //номер изображения
         int k = 1;
+        //номер изображения в начале прохода
+        int before;
         do {
+            before = k;
             for (int j = 0; j < files.length; j++) {
               
                 //пропускаем изображения .DS_Store 
@@ -100,7 +103,8 @@ public final class Functions {
                     }
                 }
             }
-        } while (k < files.length);
+            //повторяем, пока проход находит следующее изображение
+        } while (k > before);
     }
 
     public String get_password() {
