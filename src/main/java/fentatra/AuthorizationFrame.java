@@ -14,8 +14,8 @@ import javax.swing.JPasswordField;
 public class AuthorizationFrame extends JFrame {
 
     private Actions actions;
-    private JPasswordField jPasswordField1 = new JPasswordField();
-    private JLabel jLabel1 = new JLabel("Password:");
+    JPasswordField jPasswordField1 = new JPasswordField();
+    JLabel jLabel1 = new JLabel("Password:");
 
     public AuthorizationFrame(Actions actions) {
         this.actions = actions;

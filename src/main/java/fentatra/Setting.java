@@ -20,11 +20,11 @@ public class Setting extends JFrame {
     //names of the files in data/, written by Functions.open_settings
     JTextField jTextField2 = new JTextField();
     private JSpinner jSpinner1;
-    private JTextField jTextField1 = new JTextField();
-    private JCheckBox jCheckBox1 = new JCheckBox("Separator");
-    private JPasswordField jPasswordField1 = new JPasswordField();
-    private JPasswordField jPasswordField2 = new JPasswordField();
-    private JLabel jLabel1 = new JLabel();
+    JTextField jTextField1 = new JTextField();
+    JCheckBox jCheckBox1 = new JCheckBox("Separator");
+    JPasswordField jPasswordField1 = new JPasswordField();
+    JPasswordField jPasswordField2 = new JPasswordField();
+    JLabel jLabel1 = new JLabel();
 
     public Setting(Actions actions, int defoultBold) {
         this.actions = actions;
