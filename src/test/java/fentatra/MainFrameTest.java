@@ -102,7 +102,7 @@ public class MainFrameTest {
         assertEquals(0, ink());
         click(button(frame, "Pen / eraser"));
         draw(L);
-        frame.jLabel8.setText("x");
+        SwingUtilities.invokeAndWait(() -> frame.jLabel8.setText("x"));
         click(button(frame, "Clear"));
         assertEquals(0, ink());
         assertEquals("", frame.jLabel8.getText());
