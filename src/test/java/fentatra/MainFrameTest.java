@@ -249,8 +249,9 @@ public class MainFrameTest {
             if (c instanceof JButton && text.equals(((JButton) c).getText())) {
                 return (JButton) c;
             }
-            if (c instanceof Container && button((Container) c, text) != null) {
-                return button((Container) c, text);
+            JButton inner = c instanceof Container ? button((Container) c, text) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
