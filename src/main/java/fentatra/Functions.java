@@ -95,6 +95,10 @@ public final class Functions {
                         } catch (IOException ex) {
                             Logger.getLogger(Functions.class.getName()).log(Level.SEVERE, null, ex);
                         }
+                        //файл не прочитан как изображение - пропускаем
+                        if (img == null) {
+                            continue;
+                        }
                         if (img.getWidth() <= 30 && img.getHeight() <= 30) {
                             scaled_img = img;
                         }
@@ -403,8 +407,8 @@ public final class Functions {
         //идем по картинке
         for (int i = 0; i < 210; i++) {
             for (int l = 0; l < 210; l++) {
-                //берем цвет пикселя с координатами i, l
-                x = img.getRGB(i, l);
+                //берем цвет пикселя с координатами i, l в свою x, поле x - предыдущая точка линии
+                int x = img.getRGB(i, l);
                 //если цвет не белый
                 if (x != -1) {
                     //добавляем пиксель в массив
@@ -555,7 +559,8 @@ public final class Functions {
             if (txt.equals("null")) {
                 txt = "";
             }
-            prop = frame.jTextPane1.getText().length();
+            //длина последней строки
+            prop = frame.jTextPane1.getText().length() - frame.jTextPane1.getText().lastIndexOf("\n") - 1;
             System.out.println("prop = " + prop); 
             //обновляем JTextPane
             this.txt = frame.jTextPane1.getText() + txt;
@@ -761,6 +766,10 @@ public final class Functions {
                 img = javax.imageio.ImageIO.read(file);
             } catch (IOException ex) {
                 Logger.getLogger(Functions.class.getName()).log(Level.SEVERE, null, ex);
+            }
+            //файл не прочитан как изображение - ничего не рисуем
+            if (img == null) {
+                return;
             }
             if (img.getWidth() <= 30 && img.getHeight() <= 30) {
                 scaled_img = img;

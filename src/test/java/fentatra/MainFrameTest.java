@@ -44,11 +44,14 @@ public class MainFrameTest {
         {50, 170, 50, 40, 160, 170, 160, 40}};
     private Robot robot;
     private MainFrame frame;
+    //what a job threw on the event thread
+    private Throwable failed;
 
     @Before
     public void start() throws Exception {
         robot = new Robot();
         robot.setAutoDelay(10);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failed = e);
         for (String dir : new String[]{"con", "data", "examples"}) {
             new File(dir).mkdirs();
             for (File f : new File(dir).listFiles()) {
@@ -68,6 +71,7 @@ public class MainFrameTest {
     @After
     public void close() throws Exception {
         SwingUtilities.invokeAndWait(() -> Arrays.stream(Window.getWindows()).forEach(Window::dispose));
+        assertEquals(null, failed);
     }
 
     @Test
@@ -138,16 +142,7 @@ public class MainFrameTest {
         start_program();
         BufferedImage img = NNetTest.columns(3, 8, 20);
         ImageIO.write(img, "png", new File("examples/1.png"));
-        click(button(frame, "Open image"));
-        JDialog dialog = window(JDialog.class);
-        JFileChooser chooser = (JFileChooser) dialog.getContentPane().getComponent(0);
-        SwingUtilities.invokeAndWait(() -> dialog.setLocation(frame.getWidth() + 10, 0));
-        robot.waitForIdle();
-        SwingUtilities.invokeAndWait(() -> {
-            chooser.setSelectedFile(new File("examples/1.png").getAbsoluteFile());
-            chooser.approveSelection();
-        });
-        robot.waitForIdle();
+        open("examples/1.png");
         BufferedImage panel = capture();
         for (int x = 0; x < 30; x++) {
             for (int y = 0; y < 30; y++) {
@@ -155,6 +150,21 @@ public class MainFrameTest {
             }
         }
         assertEquals(5 * 30 + 20, ink());
+        //a file that is no image throws nothing (failed is checked after each test)
+        open("con/start.db.txt");
+    }
+
+    private void open(String path) throws Exception {
+        click(button(frame, "Open image"));
+        JDialog dialog = window(JDialog.class);
+        JFileChooser chooser = (JFileChooser) dialog.getContentPane().getComponent(0);
+        SwingUtilities.invokeAndWait(() -> dialog.setLocation(frame.getWidth() + 10, 0));
+        robot.waitForIdle();
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(new File(path).getAbsoluteFile());
+            chooser.approveSelection();
+        });
+        robot.waitForIdle();
     }
 
     @Test
@@ -164,9 +174,12 @@ public class MainFrameTest {
         net.take_apart_img_learn(NNetTest.columns(20, 26, 0), "2");
         ImageIO.write(NNetTest.columns(20, 26, 0), "png", new File("examples/2.png"));
         ImageIO.write(NNetTest.columns(0, 6, 0), "png", new File("examples/1.png"));
+        //3.png is no image: it is skipped and 4.png is still read
+        write("examples/3.png", "text");
+        ImageIO.write(NNetTest.columns(0, 6, 0), "png", new File("examples/4.png"));
         start_program();
         click(button(frame, "Test"));
-        assertEquals("12", frame.jTextPane1.getText());
+        assertEquals("121", frame.jTextPane1.getText());
     }
 
     @Test
@@ -277,6 +290,10 @@ public class MainFrameTest {
         for (int i = 2; i < xy.length; i += 2) {
             for (int s = 1; s <= 20; s++) {
                 robot.mouseMove(o.x + xy[i - 2] + (xy[i] - xy[i - 2]) * s / 20, o.y + xy[i - 1] + (xy[i + 1] - xy[i - 1]) * s / 20);
+                //the first drag only starts the line, so it is handled before later drags can merge into it
+                if (i == 2 && s == 1) {
+                    robot.waitForIdle();
+                }
             }
         }
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
