@@ -219,8 +219,8 @@ public class NNet{
     }
     
     /**
-     * Fills five slots with distinct symbol names, best match first. Needs at least five distinct
-     * names in the list.
+     * Fills five slots with distinct symbol names, best match first. With fewer than five distinct
+     * names in the list the slots left stay empty.
      */
     public String[] take_apart_img_auto(BufferedImage img){
         //This function compares the symbols recived in several steps from DB with symbol fron canvas
@@ -244,7 +244,7 @@ public class NNet{
             }
             System.out.println(characs.size());
             //Compare the image from canvas with the symbols from DB [aut_step] in several steps
-            for(int k = 0; k < aut_step; k++){
+            for(int k = 0; k < aut_step && characs.size() > 0; k++){
                 Color c; 
 
                 //int value from <img> with coordinate x = i and coordinate y = l

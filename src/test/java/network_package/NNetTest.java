@@ -69,5 +69,10 @@ public class NNetTest {
         }
         assertArrayEquals(new String[]{"E", "A", "B", "C", "D"}, net.take_apart_img_auto(columns(24, 30, 0)));
         assertEquals("A", net.take_apart_img(columns(0, 6, 0)));
+        //with fewer than five names the slots left stay empty, and no score is left either
+        NNet few = base("data/few.txt");
+        few.take_apart_img_learn(columns(0, 6, 0), "A");
+        assertArrayEquals(new String[]{"A", "", "", "", ""}, few.take_apart_img_auto(columns(0, 6, 0)));
+        assertEquals("null", few.take_apart_img(columns(6, 30, 0)));
     }
 }
