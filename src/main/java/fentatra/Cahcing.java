@@ -10,13 +10,13 @@ import java.security.NoSuchAlgorithmException;
  */
 public class Cahcing {
 
-    private static Cahcing inctanse;
+    private static Cahcing instance;
 
-    public static Cahcing getInctanse() {
-        if (inctanse == null) {
-            inctanse = new Cahcing();
+    public static Cahcing getInstance() {
+        if (instance == null) {
+            instance = new Cahcing();
         }
-        return inctanse;
+        return instance;
     }
 
     //32 lowercase hex digits of the MD5 of txt

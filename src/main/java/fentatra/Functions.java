@@ -122,8 +122,8 @@ public final class Functions {
      * 
      */
     public void set_password(String key) {
-        this.key = Cahcing.getInctanse().cachingToMD5(key);
-        FileWork.getInctanse().rewrite("con/user.txt", Cahcing.getInctanse().cachingToMD5(key));  
+        this.key = Cahcing.getInstance().cachingToMD5(key);
+        FileWork.getInstance().rewrite("con/user.txt", Cahcing.getInstance().cachingToMD5(key));  
     }
     
         /**
@@ -133,8 +133,8 @@ public final class Functions {
      */
     
     public void load_password(){
-        if(FileWork.getInctanse().read_in_line("con/user.txt").length() > 0){
-            key = FileWork.getInctanse().read_in_line("con/user.txt");
+        if(FileWork.getInstance().read_in_line("con/user.txt").length() > 0){
+            key = FileWork.getInstance().read_in_line("con/user.txt");
         }
     }
      /**
@@ -144,8 +144,8 @@ public final class Functions {
      */
     
     public void load_startDB(){
-        if (FileWork.getInctanse().read_in_line("con/start.db.txt").length() > 0){
-            defoultPath = FileWork.getInctanse().read_in_line("con/start.db.txt");
+        if (FileWork.getInstance().read_in_line("con/start.db.txt").length() > 0){
+            defoultPath = FileWork.getInstance().read_in_line("con/start.db.txt");
         }
     }
        /**
@@ -172,7 +172,7 @@ public final class Functions {
      */
     
     public void set_path(String path) {
-        FileWork.getInctanse().rewrite("con/start.db.txt",path);
+        FileWork.getInstance().rewrite("con/start.db.txt",path);
         defoultPath  = path;
         net.set_path(defoultPath); 
         net.characters.removeAll(net.characters);
@@ -251,7 +251,7 @@ public final class Functions {
      * примечание: проверка пароля, при совпадении удаление образца
      */
     public boolean hide_authorization_frame(String key){
-        if(Cahcing.getInctanse().cachingToMD5(key).equals(this.key)){
+        if(Cahcing.getInstance().cachingToMD5(key).equals(this.key)){
             aFrame.dispose();
             sFrame.setEnabled(true);
             sFrame.delete();

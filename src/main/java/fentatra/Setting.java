@@ -41,7 +41,7 @@ public class Setting extends JFrame {
         add_row("Default thickness:", 40, jSpinner1, 60);
 
         //symbol base in use
-        String path = FileWork.getInctanse().read_in_line("con/start.db.txt");
+        String path = FileWork.getInstance().read_in_line("con/start.db.txt");
         jTextField1.setText(path.length() > 0 ? path : "data/chars.txt");
         add_row("Symbol base:", 70, jTextField1, 200);
         JButton browse = new JButton("Browse");
@@ -69,7 +69,7 @@ public class Setting extends JFrame {
         JButton change = new JButton("Change");
         change.setBounds(360, 165, 100, 25);
         change.addActionListener(evt -> {
-            if (Cahcing.getInctanse().cachingToMD5(new String(jPasswordField1.getPassword())).equals(actions.get_key())) {
+            if (Cahcing.getInstance().cachingToMD5(new String(jPasswordField1.getPassword())).equals(actions.get_key())) {
                 actions.set_key(new String(jPasswordField2.getPassword()));
                 jLabel1.setText("The password is changed");
             } else {

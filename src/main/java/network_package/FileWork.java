@@ -13,13 +13,13 @@ import java.util.logging.Logger;
  */
 public class FileWork {
 
-    private static FileWork inctanse;
+    private static FileWork instance;
 
-    public static FileWork getInctanse() {
-        if (inctanse == null) {
-            inctanse = new FileWork();
+    public static FileWork getInstance() {
+        if (instance == null) {
+            instance = new FileWork();
         }
-        return inctanse;
+        return instance;
     }
 
     /**
