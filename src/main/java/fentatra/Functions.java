@@ -118,12 +118,12 @@ public final class Functions {
     /**
      * set_password
      *
-     * создание кэширования
+     * создание хэша пароля
      * 
      */
     public void set_password(String key) {
-        this.key = Cahcing.getInstance().cachingToMD5(key);
-        FileWork.getInstance().rewrite("con/user.txt", Cahcing.getInstance().cachingToMD5(key));  
+        this.key = Hashing.getInstance().hashToMD5(key);
+        FileWork.getInstance().rewrite("con/user.txt", Hashing.getInstance().hashToMD5(key));  
     }
     
         /**
@@ -251,7 +251,7 @@ public final class Functions {
      * примечание: проверка пароля, при совпадении удаление образца
      */
     public boolean hide_authorization_frame(String key){
-        if(Cahcing.getInstance().cachingToMD5(key).equals(this.key)){
+        if(Hashing.getInstance().hashToMD5(key).equals(this.key)){
             aFrame.dispose();
             sFrame.setEnabled(true);
             sFrame.delete();

@@ -69,7 +69,7 @@ public class Setting extends JFrame {
         JButton change = new JButton("Change");
         change.setBounds(360, 165, 100, 25);
         change.addActionListener(evt -> {
-            if (Cahcing.getInstance().cachingToMD5(new String(jPasswordField1.getPassword())).equals(actions.get_key())) {
+            if (Hashing.getInstance().hashToMD5(new String(jPasswordField1.getPassword())).equals(actions.get_key())) {
                 actions.set_key(new String(jPasswordField2.getPassword()));
                 jLabel1.setText("The password is changed");
             } else {

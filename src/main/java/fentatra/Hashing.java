@@ -8,19 +8,19 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Turns a password into the MD5 key that is kept in con/user.txt.
  */
-public class Cahcing {
+public class Hashing {
 
-    private static Cahcing instance;
+    private static Hashing instance;
 
-    public static Cahcing getInstance() {
+    public static Hashing getInstance() {
         if (instance == null) {
-            instance = new Cahcing();
+            instance = new Hashing();
         }
         return instance;
     }
 
     //32 lowercase hex digits of the MD5 of txt
-    public String cachingToMD5(String txt) {
+    public String hashToMD5(String txt) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(txt.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));
