@@ -21,14 +21,14 @@ public class NNet{
     private String txt = "";
     
     //symbol DB path
-    private String patch = "data/chars.txt"; 
+    private String path = "data/chars.txt"; 
     
     public void set_separator(int separator){
         this.separator = separator;
     }
     
-    public void set_path(String inPathc){
-        patch = inPathc;
+    public void set_path(String inPath){
+        path = inPath;
     }
     
     public Character get_character(int index){
@@ -80,7 +80,7 @@ public class NNet{
     //work with DB withouth separator //////////////////////////////////////////////////
     
         //String that read from DB, devided by " " and writing to <base>
-        String base[] = FileWork.getInstance().read_in_line(patch).split(" ");
+        String base[] = FileWork.getInstance().read_in_line(path).split(" ");
         //int that indicate # of iteruption
         int read = 0;
         do{  
@@ -115,7 +115,7 @@ public class NNet{
     //work with DB with separator //////////////////////////////////////////////////
         
         //String that read from DB, devided by " " and writing to <base>
-        String base[] = FileWork.getInstance().read_in_line(patch).split(" ");
+        String base[] = FileWork.getInstance().read_in_line(path).split(" ");
         //int that indicate # of iteruption
         int read = 0;
         do{  
@@ -368,7 +368,7 @@ public class NNet{
             //prepare a <txt> for writing to DB
             txt = ch.get_value_for_write();
             //write <txt> to DB
-            FileWork.getInstance().write(patch, txt);
+            FileWork.getInstance().write(path, txt);
         }
 
     }
@@ -384,7 +384,7 @@ public class NNet{
             Character ch = (Character)characters.get(i); 
             txt = txt+ch.get_value_for_write();
         }
-        FileWork.getInstance().rewrite(patch, txt);
+        FileWork.getInstance().rewrite(path, txt);
         txt = "";
     }
     
