@@ -109,7 +109,7 @@ public class Actions {
         functions.load_characters_numb_menu(sFrame,listModelNumber);
     }
 
-    public void get_password() {
+    public void show_password_frame() {
         functions.show_authorization_frame();
     }
     

@@ -72,7 +72,7 @@ public class Samples extends JFrame {
         delete.setBounds(390, 200, 150, 25);
         delete.addActionListener(evt -> {
             if (jList1.getSelectedIndex() >= 0) {
-                actions.get_password();
+                actions.show_password_frame();
             }
         });
         getContentPane().add(delete);
