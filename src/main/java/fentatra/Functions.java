@@ -29,7 +29,7 @@ import network_package.NNet;
 public final class Functions {
 
     private int colorCheck = 2;
-    private int i = 0;
+    private int pointsInLine = 0;
     private int x, y;
     private int y1 = 0, y2 = 210, x1 = 0, x2 = 210;
     private int isIdent = 0;
@@ -303,7 +303,7 @@ public final class Functions {
             //если colorCheck четное
             if (colorCheck % 2 == 0) {
                 //если это не первая точка линии
-                if (i > 0) {
+                if (pointsInLine > 0) {
                     //рисуем линию от предыдущей точки
                     g.drawLine(x, y, p.x, p.y);
                 }
@@ -317,8 +317,8 @@ public final class Functions {
             //записываем кординаты
             x = p.x;
             y = p.y;
-            //i = i+1
-            i = i + 1;
+            //pointsInLine = pointsInLine+1
+            pointsInLine = pointsInLine + 1;
         }
     }
 
@@ -338,7 +338,7 @@ public final class Functions {
             //если colorCheck четное
             if (colorCheck % 2 == 0) {
                 //если это не первая точка линии
-                if (i > 0) {
+                if (pointsInLine > 0) {
                     //рисуем линию от предыдущей точки
                     g.drawLine(x, y, p.x, p.y);
                 }
@@ -352,8 +352,8 @@ public final class Functions {
             //записываем кординаты
             x = p.x;
             y = p.y;
-            //i = i+1
-            i = i + 1;
+            //pointsInLine = pointsInLine+1
+            pointsInLine = pointsInLine + 1;
             setPxelsArr();
             ArrayList<Point> points = new ArrayList<>();
             points.add(pxels.get(0));
@@ -449,8 +449,8 @@ public final class Functions {
     }
 
     public void startNewLine(MouseEvent evt) {
-        //i = 0
-        i = 0;
+        //pointsInLine = 0
+        pointsInLine = 0;
         //создать кординаты
         x = evt.getX();
         y = evt.getY();
