@@ -398,7 +398,7 @@ public final class Functions {
         //пробуем 
         try {
             //снимок панели в img 
-            img = panelScreen(0, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), (int) frame.jPanel1.getHeight(), (int) frame.jPanel1.getWidth());
+            img = panelScreen(0, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), frame.jPanel1.getHeight(), frame.jPanel1.getWidth());
         } catch (AWTException ex) {
             Logger.getLogger(Functions.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IOException ex) {
@@ -503,7 +503,7 @@ public final class Functions {
             y1 = 0;
             y2 = 210;
             //изображение создаст по панели
-            BufferedImage img = panelScreen(0, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), (int) frame.jPanel1.getHeight(), (int) frame.jPanel1.getWidth());
+            BufferedImage img = panelScreen(0, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), frame.jPanel1.getHeight(), frame.jPanel1.getWidth());
             pick_out_figure(img);
             String[] txt;
             scaled_img = to30px(img, new Point(x1 + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), y1 + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), new Point(x2 + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), y2 + (frame.jPanel1.getLocationOnScreen().y - frame.getY())));
@@ -540,7 +540,7 @@ public final class Functions {
             if (frame.jSlider1.getValue() < defoultBold + 2) {
                 setBold(defoultBold);
             }
-            BufferedImage img = panelScreen(0, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), (int) frame.jPanel1.getHeight(), (int) frame.jPanel1.getWidth());
+            BufferedImage img = panelScreen(0, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), frame.jPanel1.getHeight(), frame.jPanel1.getWidth());
             pick_out_figure(img);
             //задаем Graphics g пустое значение
             Graphics g = null;
@@ -597,7 +597,7 @@ public final class Functions {
                     //определяем цвет
                     Color color = new Color(0, 0, 0);
                     //x - берем цвет пикселя
-                    x = (int) img.getRGB(i, l);
+                    x = img.getRGB(i, l);
                     //если x не -1
                     if (x != -1) {
                         //выбор максимального и натименшего значений
@@ -628,7 +628,7 @@ public final class Functions {
             //рисуем контур в размер рисунка
             g.drawRect(x2 - 2, y2, (x1 - x2) + 4, (y1 - y2) + 4);
             //создать изображйение на основе панели экрана 
-            BufferedImage img = panelScreen(1, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), (int) frame.jPanel1.getHeight(), (int) frame.jPanel1.getWidth());
+            BufferedImage img = panelScreen(1, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), frame.jPanel1.getHeight(), frame.jPanel1.getWidth());
             //обучаем сеть на образце
             net.take_apart_img_learn(scaled_img, letter);
             //возвращаем isIdent в начальное значение 
@@ -647,7 +647,7 @@ public final class Functions {
         //если значение beforeSliderCheck = 0
         if (beforeSliderCheck == 0) {
             //берем значение Slider
-            beforeSliderValue = (int) frame.jSlider1.getValue();
+            beforeSliderValue = frame.jSlider1.getValue();
             //берем значение beforeSliderCheck = 1
             beforeSliderCheck = 1;
         } else {
@@ -660,7 +660,7 @@ public final class Functions {
             BufferedImage img = null;
             //пробуем снять изображение панели
             try {
-                img = panelScreen(0, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), (int) frame.jPanel1.getHeight(), (int) frame.jPanel1.getWidth());
+                img = panelScreen(0, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), frame.jPanel1.getHeight(), frame.jPanel1.getWidth());
             } catch (AWTException ex) {
                 Logger.getLogger(Functions.class.getName()).log(Level.SEVERE, null, ex);
             } catch (IOException ex) {
@@ -710,7 +710,7 @@ public final class Functions {
     //снимок области рисунка, приведённый к высоте 30 пикселей
     private BufferedImage to30px(BufferedImage img, Point p1, Point p2) throws IOException {
         BufferedImage im = null;
-        Point p = (Point) new Point(frame.getX() + p2.x, frame.getY() + p2.y);
+        Point p = new Point(frame.getX() + p2.x, frame.getY() + p2.y);
         System.out.println("p.x = " + p.x + " p.y = " + p.y + " width = " + (p1.y - p2.y) + " height = " + (p1.x - p2.x));
         try {
             im = panelScreen(1, p, p1.y - p2.y, p1.x - p2.x);
@@ -732,11 +732,11 @@ public final class Functions {
             g2.drawImage(im, 0, 0, 30, 30, null);
         } else {
             //создать   BufferedImage на основе другой
-            scaled2 = new BufferedImage((int) ((int) im.getWidth() / (int) (im.getHeight() / 30)), 30, BufferedImage.TYPE_INT_RGB);
+            scaled2 = new BufferedImage(im.getWidth() / (im.getHeight() / 30), 30, BufferedImage.TYPE_INT_RGB);
             System.out.println("file is scaled to 30px");
             g2 = scaled2.createGraphics();
             //помещаем изображение в указанное место 
-            g2.drawImage(im, 0, 0, (int) ((int) im.getWidth() / (int) (im.getHeight() / 30)), 30, null);
+            g2.drawImage(im, 0, 0, im.getWidth() / (im.getHeight() / 30), 30, null);
         }
         //записываем изображение в файл
         javax.imageio.ImageIO.write(scaled2, "JPG", new File("30px.jpg"));
@@ -775,7 +775,7 @@ public final class Functions {
                 scaled_img = img;
             }
             //рисуем изображение на панели
-            frame.jPanel1.getGraphics().drawImage(scaled_img, (int) (frame.jPanel1.getHeight() / 2) - 15, (int) (frame.jPanel1.getWidth() / 2) - 15, null);
+            frame.jPanel1.getGraphics().drawImage(scaled_img, frame.jPanel1.getHeight() / 2 - 15, frame.jPanel1.getWidth() / 2 - 15, null);
         }
     }
     /**

@@ -34,7 +34,7 @@ public class Character{
         name_char_array = name.toCharArray();
         name_char = name_char_array [0];
 
-        name_int = (int)name_char;
+        name_int = name_char;
         name_char = (char)name_int;
         System.err.println("d "+name_int+" S = "+get_name());   
     }
@@ -48,7 +48,7 @@ public class Character{
             }
         }
         name_char = (char)name; 
-        name_int = (int)name_char;
+        name_int = name_char;
     }
     
     public void set_name(String name){

@@ -269,7 +269,7 @@ public class NNet{
                 for(int h = 0; h < characs.size(); h++){
                     for(int i = 0; i < 30; i++){
                         for(int l = 0; l < 30; l++){
-                            Character ch = (Character)characs.get(h);
+                            Character ch = characs.get(h);
                             //if symbol from canvas aand symbols from DB have same valud of [I][L], similarity symbol from DB increase on 1
                             if(pxels[i][l] == ch.img[i][l]){
                                 ch.similarity++;                            
@@ -281,9 +281,9 @@ public class NNet{
 
                 //get symbols from DB that has max value of similarity by symbol from canvas
                 int h = 0;
-                Character ch_general = (Character)characs.get(0);
+                Character ch_general = characs.get(0);
                 for(int i = 0; i <characs.size(); i++ ){
-                    Character ch_i = (Character)characs.get(i);
+                    Character ch_i = characs.get(i);
                     if(ch_i.similarity > ch_general.similarity){
                         ch_general = ch_i;
                         h = i;
