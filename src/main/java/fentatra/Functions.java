@@ -20,7 +20,6 @@ import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 import javax.swing.DefaultListModel;
-import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 
 import network_package.FileWork;
@@ -438,7 +437,6 @@ public final class Functions {
         //в качестве фона устанавливаем белый цвет
         g.setColor(color);
         g.fillRect(0, 0, 210, 210);
-        ImageIcon img = new ImageIcon();
         //сбрасываем координаты
         x1 = 0;
         x2 = 210;
@@ -529,7 +527,6 @@ public final class Functions {
      * identifyWithoutLearning
      */
     public void identifyWithoutLearning(int check, String letter) {
-        int numb = 0;
         try {
             //сбрасываем кординаты
             x1 = 0;
@@ -542,10 +539,8 @@ public final class Functions {
             }
             BufferedImage img = panelScreen(0, new Point(frame.getX() + (frame.jPanel1.getLocationOnScreen().x - frame.getX()), frame.getY() + (frame.jPanel1.getLocationOnScreen().y - frame.getY())), frame.jPanel1.getHeight(), frame.jPanel1.getWidth());
             pick_out_figure(img);
-            //задаем Graphics g пустое значение
-            Graphics g = null;
             //определяем g со значением панели
-            g = frame.jPanel1.getGraphics();
+            Graphics g = frame.jPanel1.getGraphics();
             //изменяем цвет на пурпурный
             g.setColor(new Color(255, 0, 255));
             //рисуем контур в размер рисунка
@@ -594,8 +589,6 @@ public final class Functions {
             for (int l = 0; l < 210; l++) {
                 //если i больше 0
                 if (i > 0) {
-                    //определяем цвет
-                    Color color = new Color(0, 0, 0);
                     //x - берем цвет пикселя
                     x = img.getRGB(i, l);
                     //если x не -1
@@ -619,10 +612,8 @@ public final class Functions {
     public void identifyWithLearning(int check, String letter) {
         System.out.println("learn");
         try {
-            //задаем Graphics g пустое значение
-            Graphics g = null;
             //определяем g со значением панели
-            g = frame.jPanel1.getGraphics();
+            Graphics g = frame.jPanel1.getGraphics();
             //изменяем цвет на белый
             g.setColor(new Color(255, 255, 255));
             //рисуем контур в размер рисунка

@@ -28,14 +28,12 @@ public class Character{
         for (int i = 0; i < 30; i++) {
             for (int l = 0; l < 30; l++) {
                 img[i][l] = -1;
-                img[i][l] = -1;
             }
         }
         name_char_array = name.toCharArray();
         name_char = name_char_array [0];
 
         name_int = name_char;
-        name_char = (char)name_int;
         System.err.println("d "+name_int+" S = "+get_name());   
     }
     
@@ -43,7 +41,6 @@ public class Character{
         
         for (int i = 0; i < 30; i++) {
             for (int l = 0; l < 30; l++) {
-                img[i][l] = -1;
                 img[i][l] = -1;
             }
         }
@@ -74,8 +71,7 @@ public class Character{
      */
     public String get_value_for_write(){
        //get Array value and character name to write down it in Master File
-        String txt = null;
-        txt = "{ name: "+name_int+" value:";
+        String txt = "{ name: "+name_int+" value:";
         for (int i = 0; i < 30; i++) {
             for (int j = 0; j < 30; j++) {
                 txt = txt+" "+img[i][j];

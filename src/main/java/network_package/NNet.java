@@ -1,6 +1,5 @@
 package network_package;
 
-import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
@@ -153,13 +152,11 @@ public class NNet{
     public String take_apart_img(BufferedImage img){
         //This function compares the symbol received from canvas with symbol from DB
         if(characters.size()>0){
-            Color c; 
             
             //int value from <img> with coordinate x = i and coordinate y = l
             int x;
             for(int i = 0; i < 30; i++){
                 for(int l = 0; l < 30; l++){
-                    c= new Color(0,0,0);
                     x = img.getRGB(i, l);
                     //get what information in img(from canvas)
                     
@@ -245,13 +242,11 @@ public class NNet{
             System.out.println(characs.size());
             //Compare the image from canvas with the symbols from DB [aut_step] in several steps
             for(int k = 0; k < aut_step && characs.size() > 0; k++){
-                Color c; 
 
                 //int value from <img> with coordinate x = i and coordinate y = l
                 int x;
                 for(int i = 0; i < 30; i++){
                     for(int l = 0; l < 30; l++){
-                        c= new Color(0,0,0);
                         x = img.getRGB(i, l);
                         //get what information in img(from canvas)
 
@@ -340,15 +335,12 @@ public class NNet{
         
         //Convert img to Array and crate new <Character> with converted <img>
         if(check == 0){
-            Character ch = null;
-            ch = new Character(name);
-            Color c; 
+            Character ch = new Character(name);
             
             //value from <img> with coordinate x = i and coordinate y = l
             int x;
             for(int i = 0; i < 30; i++){
                 for(int l = 0; l < 30; l++){
-                    c= new Color(0,0,0);
                     x = img.getRGB(i, l);
                     //get what information in img(from canvas)
                     
