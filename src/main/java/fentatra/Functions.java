@@ -307,9 +307,8 @@ public final class Functions {
                     g.drawLine(x, y, p.x, p.y);
                 }
             } else {
-                Color color = new Color(255, 255, 255);
                 //задаем белый цвет
-                g.setColor(color);
+                g.setColor(Color.WHITE);
                 //стираем квадратом
                 g.fillRect(p.x - 10, p.y - 10, 20, 20);
             }
@@ -342,9 +341,8 @@ public final class Functions {
                     g.drawLine(x, y, p.x, p.y);
                 }
             } else {
-                Color color = new Color(255, 255, 255);
                 //задаем белый цвет
-                g.setColor(color);
+                g.setColor(Color.WHITE);
                 //стираем квадратом
                 g.fillRect(p.x - 10, p.y - 10, 20, 20);
             }
@@ -364,8 +362,7 @@ public final class Functions {
                 }
             } 
             
-            Color color = new Color(255, 255, 255);
-            g.setColor(color);
+            g.setColor(Color.WHITE);
             for(int j=0; j<pxels.size() - 1; j++){
                 g.drawLine(pxels.get(j).x, pxels.get(j).y, pxels.get(j+1).x, pxels.get(j+1).y);
             }
@@ -433,9 +430,8 @@ public final class Functions {
         isIdent = 0;
         //панель доступна
         frame.jPanel1.setEnabled(true);
-        Color color = new Color(255, 255, 255);
         //в качестве фона устанавливаем белый цвет
-        g.setColor(color);
+        g.setColor(Color.WHITE);
         g.fillRect(0, 0, 210, 210);
         //сбрасываем координаты
         x1 = 0;
@@ -542,7 +538,7 @@ public final class Functions {
             //определяем g со значением панели
             Graphics g = frame.jPanel1.getGraphics();
             //изменяем цвет на пурпурный
-            g.setColor(new Color(255, 0, 255));
+            g.setColor(Color.MAGENTA);
             //рисуем контур в размер рисунка
             g.drawRect(x2 - 2, y2, (x1 - x2) + 4, (y1 - y2) + 4);
             //результат распознавания
@@ -615,7 +611,7 @@ public final class Functions {
             //определяем g со значением панели
             Graphics g = frame.jPanel1.getGraphics();
             //изменяем цвет на белый
-            g.setColor(new Color(255, 255, 255));
+            g.setColor(Color.WHITE);
             //рисуем контур в размер рисунка
             g.drawRect(x2 - 2, y2, (x1 - x2) + 4, (y1 - y2) + 4);
             //создать изображйение на основе панели экрана 
@@ -663,8 +659,7 @@ public final class Functions {
             System.out.println("beforeSliderValue = " + beforeSliderValue);
             if (frame.jSlider1.getValue() < beforeSliderValue) {
                 //место для рисования белый цвет
-                Color color = new Color(255, 255, 255);
-                g.setColor(color);
+                g.setColor(Color.WHITE);
                 //рисуем квадрат
                 g.fillRect(x2 - 2, y2, (x1 - x2) + 4, (y1 - y2) + 4);
             }
@@ -672,9 +667,8 @@ public final class Functions {
                 Point p;
                 for (int l = 0; l < bold; l++) {
                     p = pxels.get(i);
-                    Color c = new Color(0, 0, 0);
                     //рисуем эллипс
-                    g.setColor(c);
+                    g.setColor(Color.BLACK);
                     g.drawOval(p.x - l / 2, p.y - l / 2, l, l);
                 }
             }
